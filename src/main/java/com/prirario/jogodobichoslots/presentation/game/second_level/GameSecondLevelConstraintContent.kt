@@ -1,0 +1,97 @@
+package com.prirario.jogodobichoslots.presentation.game.second_level
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.valvidex.glorycasino.casinogloryonline.R
+
+@Composable
+private fun ConstraintLayoutScope.GameSecondLevelConstraintContent(
+    onHelpersChanged: () -> Unit,
+    state: SecondLevelGCGContract.State.Game,
+    onClickSpin: () -> Unit,
+    isDownState: MutableState<Boolean>,
+    fListState: LazyListState,
+    sListState: LazyListState,
+    tListState: LazyListState,
+    firstListItemsState: MutableState<List<Int>>,
+    secondListItemsState: MutableState<List<Int>>,
+    thirdListItemsState: MutableState<List<Int>>,
+) {
+    // Remember the helpers hash before resetting so changes can be reported afterwards
+    val previousHelpersHashCode = helpersHashCode
+    // reset() clears the scope's helper state, so the hash has to be read before it. Otherwise the
+    // comparison at the end would only ever see the cleared state.
+    reset()
+    // createRefs supports destructuring into several references. These four are the only anchors
+    // the constraint functions below can refer to.
+    val (slotMachine, handleSlotMachine, spinButton, slotMachineDown) = createRefs()
+
+    // The handle is positioned relative to the slot image. It receives the current down flag, so
+    // toggling isDownState re-runs its animation.
+    AnimateHandleSlotMachine(
+        Modifier.constrainAs(
+            handleSlotMachine,
+            handleSlotMachineConstraints(slotMachine),
+        ),
+        isDownState.value,
+    )
+
+    Image(
+        painter = painterResource(id = R.drawable.slot_machine_gcg),
+        contentDescription = "Slot Machine",
+        modifier = Modifier.constrainAs(slotMachine, slotImageConstraints(spinButton)),
+    )
+
+    // Three equal-weight reels share the width that remains after two 16dp gaps. For example, a
+    // 360dp row gives each reel (360 − 32) / 3 ≈ 109dp.
+    Row(
+        modifier = Modifier.constrainAs(slotMachineDown, spinListConstraints(slotMachine)),
+        horizontalArrangement = Arrangement.spacedBy(16.dp),
+        verticalAlignment = Alignment.Top,
+    ) {
+        LazyColumnGCG(
+            state.firstItem,
+            firstListItemsState.value,
+            fListState,
+            Modifier.weight(1f),
+        )
+        LazyColumnGCG(
+            state.secondItem,
+            secondListItemsState.value,
+            sListState,
+            Modifier.weight(1f),
+        )
+        LazyColumnGCG(
+            state.thirdItem,
+            thirdListItemsState.value,
+            tListState,
+            Modifier.weight(1f),
+        )
+    }
+
+    // Children draw in declaration order, so the spin button, declared last, sits above the slot
+    // image and reels.
+    Image(
+        painter = painterResource(id = R.drawable.button_spin_image_background),
+        contentDescription = "Button Spin",
+        modifier =
+            Modifier
+                .constrainAs(spinButton, spinButtonConstraints(slotMachine))
+                .clickable(onClick = spinClick(state, onClickSpin, isDownState)),
+    )
+
+    // onHelpersChanged fires only when the helper hash differs from the one read before reset().
+    if (this.helpersHashCode != previousHelpersHashCode) {
+        onHelpersChanged()
+    }
+}

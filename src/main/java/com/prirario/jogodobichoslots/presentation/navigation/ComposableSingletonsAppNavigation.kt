@@ -1,0 +1,18 @@
+package com.prirario.jogodobichoslots.presentation.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+import com.prirario.jogodobichoslots.presentation.glorycasinoview.GCGScreenDestination
+
+/**
+ * Keeps this destination's content in one shared lambda, reused on every navigation here.
+ */
+internal object ComposableSingletonsAppNavigationKt {
+  // Content of the GloryCasinoView navigation destination.
+  internal val `lambda-1`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+      {
+        GCGScreenDestination()
+      }
+}
