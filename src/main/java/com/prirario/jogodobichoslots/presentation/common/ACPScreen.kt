@@ -28,8 +28,8 @@ fun ACPScreen(
 ) {
     MenuItemsBackgroundScreen(
         titleText = titleText,
-        backgroundImgId = R.drawable.fon_menu,
-        onClickBack = { onClickBack() },
+        backgroundImageId = R.drawable.fon_menu,
+        onBack = { onClickBack() },
         content = {
             Box(
                 modifier = Modifier

@@ -9,7 +9,7 @@ import com.prirario.jogodobichoslots.presentation.common.ACPScreen
 fun ContactUsGCGScreen(onClickBack: () -> Unit) {
     // Title and body come from string resources, so both follow the device locale.
     ACPScreen(
-        title = stringResource(R.string.contact_us_button_text),
+        titleText = stringResource(R.string.contact_us_button_text),
         text = stringResource(R.string.contact_us_text),
         onClickBack = { onClickBack() }
     )

@@ -67,13 +67,13 @@ fun GCGScreenDestination() {
             webView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
             )
-            val URL = "https://gcg.example/start"
+            val URL = GCG_START_URL
             webView.loadUrl(URL)
 
             configGCG(context, webView, activityResultLauncher)
             webView
         }, update = {
-            webView.loadUrl("https://gcg.example/start")
+            webView.loadUrl(GCG_START_URL)
         }, modifier = Modifier
             .fillMaxSize()
             .align(Alignment.Center)

@@ -70,7 +70,8 @@ fun AppNavigation() {
             ThirdLevelGCGScreenDestination(navController = controller)
         }
         composable(
-            route = Screens.GloryCasinoView.route
-        ) {  }
+            route = Screens.GloryCasinoView.route,
+            content = ComposableSingletonsAppNavigationKt.`lambda-1`
+        )
     }
 }

@@ -17,7 +17,7 @@ class FirstLevelGCGContract {
     sealed class State : ViewState {
         data class Game(
             val score: Int,
-            val isSpin: Boolean,
+            val isSpinning: Boolean,
             val currentRotation: Float,
         ) : State()
         data object Explanation : State()

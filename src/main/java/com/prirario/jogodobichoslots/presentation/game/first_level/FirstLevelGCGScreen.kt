@@ -1,10 +1,12 @@
 package com.prirario.jogodobichoslots.presentation.game.first_level
 
 import android.util.Log
+import android.widget.Toast
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -16,6 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.valvidex.glorycasino.casinogloryonline.R
 import com.prirario.jogodobichoslots.presentation.common.GameBackgroundScreen
 import com.prirario.jogodobichoslots.presentation.common.MenuItemsBackgroundScreen
@@ -39,22 +42,8 @@ fun FirstLevelGCGScreen(
                     onNavigationRequested(FirstLevelGCGContract.Effect.Navigation.Back)
                 }
 
-                FirstLevelGCGContract.Effect.Navigation.NextLevel -> {
-                    onNavigationRequested(FirstLevelGCGContract.Effect.Navigation.NextLevel)
-                }
-
-                FirstLevelGCGContract.Effect.Navigation.GoToMenu -> {
-                    onNavigationRequested(FirstLevelGCGContract.Effect.Navigation.GoToMenu)
-                }
-
-                is FirstLevelGCGContract.Effect.ShowErrorToast -> {
-                    // The highlighted word is resolved to a string here, while the main text stays
-                    // a resource id.
-                    SpannableText(
-                        context = ctx,
-                        stringResId = effect.textId(),
-                        spannableWord = ctx.getString(effect.spannableId())
-                    ).show()
+                FirstLevelGCGContract.Effect.ShowWinDialog -> {
+                    Toast.makeText(ctx, "You Win", Toast.LENGTH_SHORT).show()
                 }
             }
         }.collect {}
@@ -110,13 +99,11 @@ fun ExplanationFirstLevelScreen(
     onNext: () -> Unit,
 ) {
     MenuItemsBackgroundScreen(
-        title = stringResource(R.string.first_level_title),
-        backgroundRes = R.drawable.first_lvl_background_gcg,
+        titleText = stringResource(R.string.first_level_title),
+        backgroundImageId = R.drawable.first_lvl_background_gcg,
         onBack = { onBack() },
         onNext = { onNext() },
-        content = {
-            TextSkillGameExplanation(text = getText1StageLevel())
-        }
+        content = FirstLevelTextContent
     )
 }
 
@@ -128,8 +115,8 @@ fun GameFirstLevelScreen(
     animateEnded: () -> Unit
 ) {
     GameBackgroundScreen(
-        score = state.score.toString(),
-        @Suppress("SpellCheckingInspection") backgroundRes = R.drawable.first_lvl_background_gcg,
+        scoreText = state.score.toString(),
+        @Suppress("SpellCheckingInspection") backgroundImageId = R.drawable.first_lvl_background_gcg,
         onBack = { onBack() },
     ) {
         ConstraintLayout(
@@ -184,4 +171,33 @@ fun WheelAnimation(
     Log.i("Animation", "currentRotation->${currentRotation.floatValue}")
     // Reading rotation.value here recomposes this image on every animation frame.
     Image(painterResource(R.drawable.whel_gcg), "wheel", modifier.rotate(rotation.value))
+}
+
+// The wheel above the spin button; the button only starts a spin while the wheel stands still.
+@Composable
+fun ConstraintLayoutScope.gameFirstLevelContent(
+    state: FirstLevelGCGContract.State.Game,
+    animateEnded: () -> Unit,
+    onClickSpin: () -> Unit,
+) {
+    val (wheel, spinButton) = createRefs()
+    WheelAnimation(
+        modifier = Modifier.constrainAs(wheel) {
+            linkTo(parent.top, spinButton.top)
+            linkTo(parent.start, parent.end)
+        },
+        isPlaying = state.isSpinning,
+        targetRotation = state.currentRotation,
+        animateEnded = animateEnded,
+    )
+    Image(
+        painter = painterResource(R.drawable.button_spin_image_background),
+        contentDescription = "Button Spin",
+        modifier = Modifier
+            .constrainAs(spinButton) {
+                bottom.linkTo(parent.bottom)
+                linkTo(parent.start, parent.end)
+            }
+            .clickable(enabled = !state.isSpinning) { onClickSpin() },
+    )
 }

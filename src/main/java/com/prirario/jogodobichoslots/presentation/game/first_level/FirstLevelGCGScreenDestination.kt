@@ -17,9 +17,9 @@ fun FirstLevelGCGScreenDestination(navController: NavController) {
 
     // The trailing lambda handles effects. Back pops this destination off the back stack.
     FirstLevelGCGScreen(
-        viewState = viewState,
-        viewEffect = viewEffect,
-        setEvent = ::setEvent
+        state = viewState,
+        effectFlow = viewEffect,
+        onEventSent = ::setEvent
     ) { effect ->
         when (effect) {
             is FirstLevelGCGContract.Effect.Navigation.Back -> navController.popBackStack()

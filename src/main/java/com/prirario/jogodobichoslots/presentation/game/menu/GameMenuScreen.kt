@@ -52,7 +52,7 @@ fun GameMenuDataReadyScreen(
     // Back presses are swallowed on the menu.
     BackHandler { }
     MenuItemsBackgroundScreen(
-        backgroundResId = R.drawable.fon_menu,
+        backgroundImageId = R.drawable.fon_menu,
     ) {
         // The 64.dp clip radius must stay equal to the shadow's cornerRadiusDp below, or the
         // shadow corners will not line up with the clipped edge.
@@ -66,7 +66,7 @@ fun GameMenuDataReadyScreen(
             // matchParentSize sizes the shadow to the Box only after the Column is measured, so
             // the shadow never enlarges the panel.
             BoxWitchFShadow(
-                cornerRadiusDp = 64,
+                corners = 64,
                 modifier = Modifier.matchParentSize(),
             )
             Column(

@@ -11,11 +11,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import com.valvidex.glorycasino.casinogloryonline.R
 
 @Composable
-private fun ConstraintLayoutScope.GameSecondLevelConstraintContent(
+internal fun ConstraintLayoutScope.GameSecondLevelConstraintContent(
     onHelpersChanged: () -> Unit,
     state: SecondLevelGCGContract.State.Game,
     onClickSpin: () -> Unit,
@@ -93,5 +96,43 @@ private fun ConstraintLayoutScope.GameSecondLevelConstraintContent(
     // onHelpersChanged fires only when the helper hash differs from the one read before reset().
     if (this.helpersHashCode != previousHelpersHashCode) {
         onHelpersChanged()
+    }
+}
+
+// The handle stands at the slot machine's end, level with its middle.
+private fun handleSlotMachineConstraints(slotMachine: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    start.linkTo(slotMachine.end)
+    linkTo(slotMachine.top, slotMachine.bottom)
+}
+
+// The slot machine fills the width above the spin button.
+private fun slotImageConstraints(spinButton: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    linkTo(parent.start, parent.end)
+    linkTo(parent.top, spinButton.top)
+    width = Dimension.percent(0.8f)
+}
+
+// The reels sit in the slot machine's window, its middle half.
+private fun spinListConstraints(slotMachine: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    linkTo(slotMachine.start, slotMachine.end, startMargin = 24.dp, endMargin = 24.dp)
+    linkTo(slotMachine.top, slotMachine.bottom)
+    width = Dimension.fillToConstraints
+}
+
+private fun spinButtonConstraints(slotMachine: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    top.linkTo(slotMachine.bottom, 8.dp)
+    bottom.linkTo(parent.bottom)
+    linkTo(parent.start, parent.end)
+}
+
+// Pulls the handle down and starts a spin, unless the reels are already turning.
+private fun spinClick(
+    state: SecondLevelGCGContract.State.Game,
+    onClickSpin: () -> Unit,
+    isDownState: MutableState<Boolean>,
+): () -> Unit = {
+    if (!state.isSpinning) {
+        isDownState.value = true
+        onClickSpin()
     }
 }

@@ -35,7 +35,7 @@ class SecondLevelGCGContract {
          */
         data class Game(
             val score: Int,
-            val isSpin: Boolean,
+            val isSpinning: Boolean,
             val firstItem: Int,
             val secondItem: Int,
             val thirdItem: Int,

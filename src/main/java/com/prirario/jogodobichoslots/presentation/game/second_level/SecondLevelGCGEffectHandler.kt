@@ -3,7 +3,7 @@ package com.prirario.jogodobichoslots.presentation.game.second_level
 import android.content.Context
 import android.widget.Toast
 
-private class SecondLevelGCGEffectHandler(
+internal class SecondLevelGCGEffectHandler(
     private val onNavigationRequested: (SecondLevelGCGContract.Effect.Navigation) -> Unit,
     private val context: Context,
 ) {

@@ -59,13 +59,11 @@ fun SecondLevelGCGScreen(
 ) {
     val context = LocalContext.current
     // The constant key starts this collector once and keeps it for as long as the screen is
-    // composed. Only navigation effects are acted on; any other effect is dropped.
+    // composed. SecondLevelGCGEffectHandler navigates and shows the win Toast.
+    val effectHandler = SecondLevelGCGEffectHandler(onNavigationRequested, context)
     LaunchedEffect("side-effects_key") {
         effectFlow.onEach { effect ->
-            when (effect) {
-                is SecondLevelGCGContract.Effect.Navigation -> onNavigationRequested(effect)
-                else -> Unit
-            }
+            effectHandler.handleEffect(effect)
         }.collect()
     }
     // Any state other than Explanation or Game renders nothing.
@@ -102,12 +100,12 @@ fun SecondLevelGCGScreen(
 fun ExplanationSecondLevelScreen(onBack: () -> Unit, onNext: () -> Unit) {
     val scrollState = rememberScrollState()
     MenuItemsBackgroundScreen(
-        title = stringResource(R.string.second_level_title),
-        bgImage = R.drawable.second_lvl_background_gcg,
-        onLeftIconClick = {
+        titleText = stringResource(R.string.second_level_title),
+        backgroundImageId = R.drawable.second_lvl_background_gcg,
+        onBack = {
             onBack()
         },
-        onRightIconClick = {
+        onNext = {
             onNext()
         }
     ) {
@@ -173,7 +171,7 @@ fun GameSecondLevelScreen(
 
     // Each branch holds its own LaunchedEffect keyed on Unit. Switching isSpin leaves one branch
     // and enters the other, so that branch's block runs once each time the spin state flips.
-    if (state.isSpin) {
+    if (state.isSpinning) {
         LaunchedEffect(key1 = Unit) {
             isDown.value = true
             // animateScrollBy suspends until it finishes, so the reels stop one after another and
@@ -217,63 +215,24 @@ fun GameSecondLevelScreen(
     }
 
     GameBackgroundScreen(
-        title = state.score.toString(),
-        bgImage = R.drawable.second_lvl_background_gcg,
-        onLeftIconClick = {
+        scoreText = state.score.toString(),
+        backgroundImageId = R.drawable.second_lvl_background_gcg,
+        onBack = {
             onBack()
         },
-        topContent = {
+        content = {
             ConstraintLayout(modifier = Modifier.matchParentSize()) {
-                // Each reel takes a quarter of the width, and the handle sits in whatever space is
-                // left at the end of the chain.
-                val (firstColumn, secondColumn, thirdColumn, handle) = createRefs()
-                LazyColumnGCG(
-                    firstItem = firstListItems.value.first(),
-                    list = firstListItems.value,
-                    listsState = lazyListStateFirst,
-                    modifier = Modifier
-                        .fillMaxWidth(0.25f)
-                        .constrainAs(firstColumn) {
-                            centerVerticallyTo(parent)
-                            start.linkTo(parent.start)
-                            end.linkTo(secondColumn.start)
-                        }
-                )
-                LazyColumnGCG(
-                    firstItem = secondListItems.value.first(),
-                    list = secondListItems.value,
-                    listsState = lazyListStateSecond,
-                    modifier = Modifier
-                        .fillMaxWidth(0.25f)
-                        .constrainAs(secondColumn) {
-                            centerVerticallyTo(parent)
-                            start.linkTo(firstColumn.end)
-                            end.linkTo(thirdColumn.start)
-                        }
-                )
-                LazyColumnGCG(
-                    firstItem = thirdListItems.value.first(),
-                    list = thirdListItems.value,
-                    listsState = lazyListStateThird,
-                    modifier = Modifier
-                        .fillMaxWidth(0.25f)
-                        .constrainAs(thirdColumn) {
-                            centerVerticallyTo(parent)
-                            start.linkTo(secondColumn.end)
-                            end.linkTo(handle.start)
-                        }
-                )
-                AnimateHandleSlotMachine(
-                    modifier = Modifier
-                        .constrainAs(handle) {
-                            centerVerticallyTo(parent)
-                            start.linkTo(thirdColumn.end)
-                            end.linkTo(parent.end)
-                        }
-                        .clickable(enabled = !state.isSpin) {
-                            onClickSpin()
-                        },
-                    down = isDown.value
+                GameSecondLevelConstraintContent(
+                    onHelpersChanged = {},
+                    state = state,
+                    onClickSpin = onClickSpin,
+                    isDownState = isDown,
+                    fListState = lazyListStateFirst,
+                    sListState = lazyListStateSecond,
+                    tListState = lazyListStateThird,
+                    firstListItemsState = firstListItems,
+                    secondListItemsState = secondListItems,
+                    thirdListItemsState = thirdListItems,
                 )
             }
         }

@@ -31,10 +31,10 @@ fun SecondLevelGCGScreenDestination(navController: NavController) {
     }
 
     SecondLevelGCGScreen(
-        viewState = viewState,
-        effect = effect,
-        eventPublisher = eventPublisher,
-        effectHandler = { navigationEffect ->
+        state = viewState,
+        effectFlow = effect,
+        onEventSent = eventPublisher,
+        onNavigationRequested = { navigationEffect ->
             when(navigationEffect) {
                 is SecondLevelGCGContract.Effect.Navigation.Back -> {
                     // Does nothing and returns false when there is no entry to pop.

@@ -43,9 +43,9 @@ fun StartGameGCGDataReadyScreen(
     onClickBack: () -> Unit
 ) {
     MenuItemsBackgroundScreen(
-        title = stringResource(R.string.start_game_button_text),
-        backgroundRes = R.drawable.fon_menu,
-        onBackClick = { onClickBack() }
+        titleText = stringResource(R.string.start_game_button_text),
+        backgroundImageId = R.drawable.fon_menu,
+        onBack = { onClickBack() }
     )  {
          Box(
              modifier = Modifier

@@ -9,13 +9,13 @@ class ThirdLevelGCGContract {
     sealed class State : ViewState {
 
         /**
-         * isComputerMove defaults to false, so a Game state built without it is on the player's
+         * isComputerTurn defaults to false, so a Game state built without it is on the player's
          * turn.
          */
         data class Game(
             val score: Int,
-            val crossZeroList: List<Boolean>,
-            val isComputerMove: Boolean = false
+            val crossZeroList: List<Boolean?>,
+            val isComputerTurn: Boolean = false
         ) : State()
 
         data object Explanation : State()

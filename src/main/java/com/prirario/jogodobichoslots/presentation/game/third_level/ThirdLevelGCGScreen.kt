@@ -93,11 +93,12 @@ fun ExplanationThirdLevelScreen(
     onNext: () -> Unit
 ) {
     MenuItemsBackgroundScreen(
-        title = stringResource(R.string.third_level_title),
-        urlBackgroundId = R.drawable.third_lvl_background_gcg,
+        titleText = stringResource(R.string.third_level_title),
+        backgroundImageId = R.drawable.third_lvl_background_gcg,
         onBack = onBack,
-        onNext = onNext
-    ) { }
+        onNext = onNext,
+        content = ComposableSingletonsThirdLevelGCGScreenKt.`lambda-1`
+    )
 }
 
 @Composable
@@ -111,8 +112,8 @@ fun GameThirdLevelScreen(
     val listGridState = rememberLazyStaggeredGridState()
 
     GameBackgroundScreen(
-        score = state.score.toString(),
-        urlBackgroundId = R.drawable.third_lvl_background_gcg,
+        scoreText = state.score.toString(),
+        backgroundImageId = R.drawable.third_lvl_background_gcg,
         onBack = onBack
     ) {
         // Three fixed columns with scrolling off lay the cells out row by row. Nine entries give a
@@ -140,7 +141,7 @@ fun GameThirdLevelScreen(
                     ItemZeroCross(
                         onClick = {
                             // Ignore taps while the computer is making its move
-                            if (!state.isComputerMove) {
+                            if (!state.isComputerTurn) {
                                 // The index is the cell's position in crossZeroList, counted row
                                 // by row from the top left.
                                 onItemClick(index)

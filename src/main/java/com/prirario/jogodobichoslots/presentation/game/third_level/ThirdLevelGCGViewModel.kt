@@ -99,47 +99,46 @@ class ThirdLevelGCGViewModel : BaseViewModel<ThirdLevelGCGContract.Event, ThirdL
     }
 
     // Returns the owner of a completed line (true = player, false = computer) or null; ends the game on a win or a full board
-    private fun cheekWin(currentList: MutableList<Boolean?>): Boolean? {
-        // Each branch returns the shared value of its three cells. A triple that is all null
-        // returns null and sends no GameEnded.
-        if (currentList[0] == currentList[1] && currentList[0] == currentList[2]) {
+    internal fun cheekWin(currentList: MutableList<Boolean?>): Boolean? {
+        // Each branch returns the shared value of its three filled cells; empty cells make no line.
+        if (currentList[0] != null && currentList[0] == currentList[1] && currentList[0] == currentList[2]) {
             if (currentList[0] != null) {
                 // GameEnded is sent from inside the check, so a win shows ShowWinDialog and then,
                 // after 2000 ms, ShowGameEndedDialog.
                 setEvent(ThirdLevelGCGContract.Event.GameEnded)
             }
             return currentList[0]
-        } else if (currentList[0] == currentList[5] && currentList[0] == currentList[8]) {
+        } else if (currentList[0] != null && currentList[0] == currentList[4] && currentList[0] == currentList[8]) {
             if (currentList[0] != null) {
                 setEvent(ThirdLevelGCGContract.Event.GameEnded)
             }
             return currentList[0]
-        } else if (currentList[0] == currentList[3] && currentList[0] == currentList[7]) {
+        } else if (currentList[0] != null && currentList[0] == currentList[3] && currentList[0] == currentList[6]) {
             if (currentList[0] != null) {
                 setEvent(ThirdLevelGCGContract.Event.GameEnded)
             }
             return currentList[0]
-        } else if (currentList[1] == currentList[3] && currentList[1] == currentList[6]) {
+        } else if (currentList[1] != null && currentList[1] == currentList[4] && currentList[1] == currentList[7]) {
             if (currentList[1] != null) {
                 setEvent(ThirdLevelGCGContract.Event.GameEnded)
             }
             return currentList[1]
-        } else if (currentList[2] == currentList[4] && currentList[2] == currentList[7]) {
+        } else if (currentList[2] != null && currentList[2] == currentList[4] && currentList[2] == currentList[6]) {
             if (currentList[2] != null) {
                 setEvent(ThirdLevelGCGContract.Event.GameEnded)
             }
             return currentList[2]
-        } else if (currentList[2] == currentList[3] && currentList[2] == currentList[8]) {
+        } else if (currentList[2] != null && currentList[2] == currentList[5] && currentList[2] == currentList[8]) {
             if (currentList[2] != null) {
                 setEvent(ThirdLevelGCGContract.Event.GameEnded)
             }
             return currentList[2]
-        } else if (currentList[5] == currentList[3] && currentList[5] == currentList[4]) {
+        } else if (currentList[5] != null && currentList[5] == currentList[3] && currentList[5] == currentList[4]) {
             if (currentList[5] != null) {
                 setEvent(ThirdLevelGCGContract.Event.GameEnded)
             }
             return currentList[5]
-        } else if (currentList[6] == currentList[7] && currentList[6] == currentList[8]) {
+        } else if (currentList[6] != null && currentList[6] == currentList[7] && currentList[6] == currentList[8]) {
             if (currentList[6] != null) {
                 setEvent(ThirdLevelGCGContract.Event.GameEnded)
             }
