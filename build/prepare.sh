@@ -16,7 +16,10 @@ for lib in target/libs/*; do
       rm -rf "$dir" && mkdir -p "$dir"
       unzip -qo "$lib" -d "$dir" 'classes.jar' 'AndroidManifest.xml' 'res/*' || true
       [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d target/classes -x 'META-INF/MANIFEST.MF'
-      [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
+      # Debian's aapt knows ids only in the older <item type="id"> form, and its framework has no android:lStar
+      [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i \
+        -e 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' -e '/<attr name="android:lStar"\s*\/>/d' {} + \
+        && res_args+=(-S "$dir/res")
       packages+=("$(grep -ao 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
       ;;
   esac

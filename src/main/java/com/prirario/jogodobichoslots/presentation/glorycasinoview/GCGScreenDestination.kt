@@ -143,7 +143,7 @@ private fun getGCGChromeClient(activityResultLauncher: ManagedActivityResultLaun
                 uploadMessageGCG = null
             }
             uploadMessageGCG = filePathCallback
-            val intent = fileChooserParams?.createIntent()
+            val intent = fileChooserParams?.createIntent() ?: run { uploadMessageGCG = null; return false }
             try {
                 activityResultLauncher.launch(intent)
             } catch (e: ActivityNotFoundException) {

@@ -116,7 +116,7 @@ fun GameFirstLevelScreen(
 ) {
     GameBackgroundScreen(
         scoreText = state.score.toString(),
-        @Suppress("SpellCheckingInspection") backgroundImageId = R.drawable.first_lvl_background_gcg,
+        backgroundImageId = R.drawable.first_lvl_background_gcg,
         onBack = { onBack() },
     ) {
         ConstraintLayout(

@@ -1,3 +1,6 @@
+// helpersHashCode is internal to constraintlayout-compose; its inline ConstraintLayout reads it the same way
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.prirario.jogodobichoslots.presentation.game.second_level
 
 import androidx.compose.foundation.Image

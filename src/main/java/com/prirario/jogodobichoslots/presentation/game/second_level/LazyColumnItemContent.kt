@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 private class LazyColumnItemContent(
     private val firstItem: Int,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         ListItemGCG(firstItem)

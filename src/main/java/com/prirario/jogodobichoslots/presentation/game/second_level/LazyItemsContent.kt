@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 private class LazyItemsContent(
     private val items: List<*>,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
