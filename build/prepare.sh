@@ -10,12 +10,12 @@ packages=()
 for lib in target/libs/*; do
   name=$(basename "$lib")
   case "$lib" in
-    *.jar) unzip -qo "$lib" -d target/classes -x 'META-INF/MANIFEST.MF' 'META-INF/versions/*' ;;
+    *.jar) unzip -qqo "$lib" -d target/classes -x 'META-INF/MANIFEST.MF' 'META-INF/versions/*' ;;
     *.aar)
       dir=target/aars/${name%.aar}
       rm -rf "$dir" && mkdir -p "$dir"
-      unzip -qo "$lib" -d "$dir" 'classes.jar' 'AndroidManifest.xml' 'res/*' || true
-      [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d target/classes -x 'META-INF/MANIFEST.MF'
+      unzip -qqo "$lib" -d "$dir" 'classes.jar' 'AndroidManifest.xml' 'res/*' || true
+      [ -f "$dir/classes.jar" ] && unzip -qqo "$dir/classes.jar" -d target/classes -x 'META-INF/MANIFEST.MF'
       # Debian's aapt knows ids only in the older <item type="id"> form, and its framework has no android:lStar
       [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i \
         -e 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' -e '/<attr name="android:lStar"\s*\/>/d' {} + \

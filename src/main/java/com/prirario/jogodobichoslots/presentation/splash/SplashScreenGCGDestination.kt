@@ -40,8 +40,11 @@ fun SplashScreenGCGDestination(navController: NavController) {
     LaunchedEffect(Unit) {
         val available = withContext(Dispatchers.IO) { isStartPageAvailable(GCG_START_URL) }
         val next = if (available) Screens.GloryCasinoView else Screens.GameMenu
-        navController.navigate(next.route) {
-            popUpTo(Screens.Splash.route) { inclusive = true }
+        // The back stack is changed on the main thread only
+        withContext(Dispatchers.Main) {
+            navController.navigate(next.route) {
+                popUpTo(Screens.Splash.route) { inclusive = true }
+            }
         }
     }
     Column(
