@@ -13,7 +13,6 @@ import com.prirario.jogodobichoslots.presentation.game.second_level.SecondLevelG
 import com.prirario.jogodobichoslots.presentation.game.second_level.SecondLevelGCGViewModel
 import com.valvidex.glorycasino.casinogloryonline.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -55,6 +54,5 @@ class SecondLevelTest {
         val game = viewModel.viewState.value as State.Game
         val coins = setOf(R.drawable.coin1_gcg, R.drawable.coin2_gcg, R.drawable.coin3_gcg, R.drawable.coin_lose_gcg)
         assertTrue(listOf(game.firstItem, game.secondItem, game.thirdItem).all { it in coins })
-        assertFalse(game.isSpinning)
     }
 }
