@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -35,7 +36,7 @@ var uploadMessageGCG: ValueCallback<Array<Uri>>? = null
 fun GCGScreenDestination() {
     val context = LocalContext.current
 
-    val webView = WebView(context)
+    val webView = remember { WebView(context) }
     // Delivers the picked files (or nothing) back to the pending file chooser callback
     val activityResultLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()

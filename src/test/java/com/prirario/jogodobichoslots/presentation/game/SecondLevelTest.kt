@@ -2,10 +2,15 @@ package com.prirario.jogodobichoslots.presentation.game
 
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import com.prirario.jogodobichoslots.MainActivity
+import com.prirario.jogodobichoslots.presentation.game.second_level.ExplanationSecondLevelScreen
 import com.prirario.jogodobichoslots.presentation.game.second_level.SecondLevelGCGContract.Effect
 import com.prirario.jogodobichoslots.presentation.game.second_level.SecondLevelGCGContract.Event
 import com.prirario.jogodobichoslots.presentation.game.second_level.SecondLevelGCGContract.State
@@ -19,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class SecondLevelTest {
@@ -54,5 +60,15 @@ class SecondLevelTest {
         val game = viewModel.viewState.value as State.Game
         val coins = setOf(R.drawable.coin1_gcg, R.drawable.coin2_gcg, R.drawable.coin3_gcg, R.drawable.coin_lose_gcg)
         assertTrue(listOf(game.firstItem, game.secondItem, game.thirdItem).all { it in coins })
+    }
+
+    @Test
+    @Config(qualifiers = "h200dp")
+    fun explanationTextTallerThanItsBoxScrollsWhenDragged() {
+        compose.activity.setContent { ExplanationSecondLevelScreen({}, {}) }
+        val text = compose.onNodeWithText(compose.activity.getString(R.string.second_level_text))
+        text.performTouchInput { swipeUp() }
+        val range = text.fetchSemanticsNode().config[SemanticsProperties.VerticalScrollAxisRange]
+        assertTrue(range.maxValue() > 0f && range.value() > 0f)
     }
 }

@@ -5,9 +5,7 @@ import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.animateScrollBy
-import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -123,7 +122,7 @@ fun ExplanationSecondLevelScreen(onBack: () -> Unit, onNext: () -> Unit) {
             Text(
                 modifier = Modifier
                     .align(Alignment.Center)
-                    .scrollable(state = scrollState, orientation = Orientation.Vertical)
+                    .verticalScroll(scrollState)
                     .padding(horizontal = 34.dp, vertical = 24.dp),
                 text = stringResource(R.string.second_level_text),
                 style = TextStyle(

@@ -101,9 +101,8 @@ fun LevelMenuItem(
         CircledText(
             modifier = Modifier.constrainAs(text) {
                 linkTo(parent.top, parent.bottom)
-                // Starting the span at the number's start edge, not its end, centres the label
-                // between that edge and the parent's end, so the two texts can overlap.
-                linkTo(number.start, parent.end)
+                // The label is centred between the number's end edge and the parent's end.
+                linkTo(number.end, parent.end)
             },
             text = stringResource(R.string.level_button_text),
             36
