@@ -37,9 +37,9 @@ class ThirdLevelTest {
         for (line in lines) for (side in listOf(true, false)) {
             val board = MutableList<Boolean?>(9) { null }
             line.forEach { board[it] = side }
-            assertEquals("line $line", side, viewModel.cheekWin(board))
+            assertEquals("line $line", side, viewModel.checkWin(board))
         }
-        assertNull(viewModel.cheekWin(mutableListOf(true, false, true, true, false, false, false, true, true)))
+        assertNull(viewModel.checkWin(mutableListOf(true, false, true, true, false, false, false, true, true)))
     }
 
     @Test

@@ -26,7 +26,7 @@ class ThirdLevelGCGViewModel : BaseViewModel<ThirdLevelGCGContract.Event, ThirdL
                                 crossZeroList = newList, isComputerTurn = true
                             )
                         }
-                        val gameResult = cheekWin(newList)
+                        val gameResult = checkWin(newList)
                         if (gameResult == null) {
                             // No finished line yet, so the computer answers.
                             setEvent(ThirdLevelGCGContract.Event.ComputerMove)
@@ -85,7 +85,7 @@ class ThirdLevelGCGViewModel : BaseViewModel<ThirdLevelGCGContract.Event, ThirdL
                                 crossZeroList = computerMove(newList), isComputerTurn = false
                             )
                         }
-                        val gameResult = cheekWin(newList)
+                        val gameResult = checkWin(newList)
                         if (gameResult != null) {
                             setEffect {
                                 ThirdLevelGCGContract.Effect.ShowWinDialog(gameResult)
@@ -99,7 +99,7 @@ class ThirdLevelGCGViewModel : BaseViewModel<ThirdLevelGCGContract.Event, ThirdL
     }
 
     // Returns the owner of a completed line (true = player, false = computer) or null; ends the game on a win or a full board
-    internal fun cheekWin(currentList: MutableList<Boolean?>): Boolean? {
+    internal fun checkWin(currentList: MutableList<Boolean?>): Boolean? {
         // Each branch returns the shared value of its three filled cells; empty cells make no line.
         if (currentList[0] != null && currentList[0] == currentList[1] && currentList[0] == currentList[2]) {
             if (currentList[0] != null) {
