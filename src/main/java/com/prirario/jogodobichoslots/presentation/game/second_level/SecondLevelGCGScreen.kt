@@ -43,7 +43,7 @@ import com.valvidex.glorycasino.casinogloryonline.R
 import com.prirario.jogodobichoslots.presentation.common.GameBackgroundScreen
 import com.prirario.jogodobichoslots.presentation.common.LevelTextBoxWithShadow
 import com.prirario.jogodobichoslots.presentation.common.MenuItemsBackgroundScreen
-import com.prirario.jogodobichoslots.presentation.ui.theme.getFontTrainOne
+import com.prirario.jogodobichoslots.presentation.ui.theme.fontTrainOne
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -129,7 +129,7 @@ fun ExplanationSecondLevelScreen(onBack: () -> Unit, onNext: () -> Unit) {
                     fontSize = 24.sp,
                     color = Color.White,
                     fontWeight = FontWeight(400),
-                    fontFamily = getFontTrainOne(),
+                    fontFamily = fontTrainOne,
                     textAlign = TextAlign.Center
                 )
             )

@@ -4,9 +4,6 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import com.valvidex.glorycasino.casinogloryonline.R
 
-@JvmField
 val fontTrainOne = FontFamily(Font(R.font.train_one))
 
 val fontLimelight = FontFamily(Font(R.font.limelight))
-
-fun getFontTrainOne(): FontFamily = fontTrainOne
