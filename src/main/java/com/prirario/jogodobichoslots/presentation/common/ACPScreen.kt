@@ -41,7 +41,7 @@ fun ACPScreen(
             ) {
                 // Declared before the text so it draws underneath. matchParentSize makes the frame
                 // follow the text's measured size instead of setting the Box size itself.
-                BoxWitchFShadow(
+                FramedBoxWithShadow(
                     corners = 1,
                     modifier = Modifier.matchParentSize()
                 )

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.valvidex.glorycasino.casinogloryonline.R
-import com.prirario.jogodobichoslots.presentation.common.BoxWitchFShadow
+import com.prirario.jogodobichoslots.presentation.common.FramedBoxWithShadow
 import com.prirario.jogodobichoslots.presentation.common.CircledText
 import com.prirario.jogodobichoslots.presentation.common.MenuItemsBackgroundScreen
 
@@ -54,7 +54,7 @@ fun GameMenuDataReadyScreen(
     MenuItemsBackgroundScreen(
         backgroundImageId = R.drawable.fon_menu,
     ) {
-        // The 64.dp clip radius must stay equal to the shadow's cornerRadiusDp below, or the
+        // The 64.dp clip radius must stay equal to the shadow's corners below, or the
         // shadow corners will not line up with the clipped edge.
         Box(
             contentAlignment = Alignment.TopStart,
@@ -65,7 +65,7 @@ fun GameMenuDataReadyScreen(
         ) {
             // matchParentSize sizes the shadow to the Box only after the Column is measured, so
             // the shadow never enlarges the panel.
-            BoxWitchFShadow(
+            FramedBoxWithShadow(
                 corners = 64,
                 modifier = Modifier.matchParentSize(),
             )

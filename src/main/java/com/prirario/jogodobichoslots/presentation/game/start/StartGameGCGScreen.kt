@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.valvidex.glorycasino.casinogloryonline.R
-import com.prirario.jogodobichoslots.presentation.common.BoxWitchFShadow
+import com.prirario.jogodobichoslots.presentation.common.FramedBoxWithShadow
 import com.prirario.jogodobichoslots.presentation.common.CircledText
 import com.prirario.jogodobichoslots.presentation.common.MenuItemsBackgroundScreen
 import com.prirario.jogodobichoslots.presentation.game.start.StartGCGContract.Effect.Navigation
@@ -55,7 +55,7 @@ fun StartGameGCGDataReadyScreen(
                  .clip(RoundedCornerShape(64.dp))
          ) {
              // The 64 matches the 64.dp corner radius used to clip this box.
-             BoxWitchFShadow(
+             FramedBoxWithShadow(
                  64,
                  modifier = Modifier.matchParentSize()
              )

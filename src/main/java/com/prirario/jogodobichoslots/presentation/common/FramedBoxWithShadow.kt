@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.dp
  * rings. corners is the corner radius in dp.
  */
 @Composable
-fun BoxWitchFShadow(
+fun FramedBoxWithShadow(
     corners: Int,
-    modifier: Modifier = Modifier.Companion
+    modifier: Modifier = Modifier
 ) {
     Box(
         modifier = modifier
