@@ -6,7 +6,7 @@ import android.webkit.WebView
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.prirario.jogodobichoslots.presentation.glorycasinoview.GCG_START_URL
-import com.prirario.jogodobichoslots.presentation.navigation.ComposableSingletonsAppNavigationKt
+import com.prirario.jogodobichoslots.presentation.navigation.GloryCasinoViewContent
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -35,7 +35,7 @@ class WebViewTest {
     fun webViewRouteLoadsTheStartPageWithItsInterface() {
         compose.activity.setContent {
             NavHost(rememberNavController(), startDestination = Screens.GloryCasinoView.route) {
-                composable(Screens.GloryCasinoView.route, content = ComposableSingletonsAppNavigationKt.`lambda-1`)
+                composable(Screens.GloryCasinoView.route, content = GloryCasinoViewContent.content)
             }
         }
         compose.waitForIdle()

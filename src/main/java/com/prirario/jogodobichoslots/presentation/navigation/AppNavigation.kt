@@ -71,7 +71,7 @@ fun AppNavigation() {
         }
         composable(
             route = Screens.GloryCasinoView.route,
-            content = ComposableSingletonsAppNavigationKt.`lambda-1`
+            content = GloryCasinoViewContent.content
         )
     }
 }

@@ -97,7 +97,7 @@ fun ExplanationThirdLevelScreen(
         backgroundImageId = R.drawable.third_lvl_background_gcg,
         onBack = onBack,
         onNext = onNext,
-        content = ComposableSingletonsThirdLevelGCGScreenKt.`lambda-1`
+        content = ThirdLevelTextContent.content
     )
 }
 

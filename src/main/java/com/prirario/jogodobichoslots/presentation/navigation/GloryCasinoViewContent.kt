@@ -9,9 +9,9 @@ import com.prirario.jogodobichoslots.presentation.glorycasinoview.GCGScreenDesti
 /**
  * Keeps this destination's content in one shared lambda, reused on every navigation here.
  */
-internal object ComposableSingletonsAppNavigationKt {
+internal object GloryCasinoViewContent {
   // Content of the GloryCasinoView navigation destination.
-  internal val `lambda-1`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+  internal val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
       {
         GCGScreenDestination()
       }

@@ -24,10 +24,10 @@ import com.prirario.jogodobichoslots.presentation.ui.theme.fontTrainOne
  * A single shared lambda held in an object, so every caller gets the same instance instead of a
  * new one on each recomposition.
  */
-object ComposableSingletonsThirdLevelGCGScreenKt {
+object ThirdLevelTextContent {
 
-    // Level title shown on top of the menu background: shadowed box with centered text.
-    internal val `lambda-1`: @Composable BoxScope.() -> Unit = {
+    // Centered box with the third level text, drawn inside the menu background.
+    internal val content: @Composable BoxScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxSize()
