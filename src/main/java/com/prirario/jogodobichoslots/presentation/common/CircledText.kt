@@ -26,7 +26,7 @@ fun CircledText(
     // one.
     Box(contentAlignment = Alignment.TopStart, modifier = modifier) {
         Text(
-            "$text", maxLines = 1, style = TextStyle(
+            text, maxLines = 1, style = TextStyle(
                 color = Color.Black,
                 fontSize = fontSize.sp,
                 fontFamily = fontLimelight,

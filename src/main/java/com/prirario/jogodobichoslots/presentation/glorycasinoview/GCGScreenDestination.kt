@@ -68,8 +68,7 @@ fun GCGScreenDestination() {
             webView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
             )
-            val URL = GCG_START_URL
-            webView.loadUrl(URL)
+            webView.loadUrl(GCG_START_URL)
 
             configGCG(context, webView, activityResultLauncher)
             webView

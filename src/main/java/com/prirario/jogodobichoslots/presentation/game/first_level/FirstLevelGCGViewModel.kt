@@ -5,9 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.vitalirubin.homekitchen.presentation.base.BaseViewModel
 import kotlinx.coroutines.launch
 
-class FirstLevelGCGViewModel(
-
-) : BaseViewModel<FirstLevelGCGContract.Event, FirstLevelGCGContract.State, FirstLevelGCGContract.Effect>() {
+class FirstLevelGCGViewModel : BaseViewModel<FirstLevelGCGContract.Event, FirstLevelGCGContract.State, FirstLevelGCGContract.Effect>() {
     override fun setInitialState(): FirstLevelGCGContract.State =
         FirstLevelGCGContract.State.Explanation
 

@@ -96,7 +96,7 @@ fun LevelMenuItem(
                 linkTo(parent.start, parent.end, bias = 0.18f)
             },
             text = levelNumber,
-            36
+            fontSize = 36
         )
         CircledText(
             modifier = Modifier.constrainAs(text) {
@@ -105,7 +105,7 @@ fun LevelMenuItem(
                 linkTo(number.end, parent.end)
             },
             text = stringResource(R.string.level_button_text),
-            36
+            fontSize = 36
         )
     }
 }
