@@ -26,9 +26,9 @@ internal fun ConstraintLayoutScope.GameSecondLevelConstraintContent(
     state: SecondLevelGCGContract.State.Game,
     onClickSpin: () -> Unit,
     isDownState: MutableState<Boolean>,
-    fListState: LazyListState,
-    sListState: LazyListState,
-    tListState: LazyListState,
+    firstListState: LazyListState,
+    secondListState: LazyListState,
+    thirdListState: LazyListState,
     firstListItemsState: MutableState<List<Int>>,
     secondListItemsState: MutableState<List<Int>>,
     thirdListItemsState: MutableState<List<Int>>,
@@ -68,19 +68,19 @@ internal fun ConstraintLayoutScope.GameSecondLevelConstraintContent(
         LazyColumnGCG(
             state.firstItem,
             firstListItemsState.value,
-            fListState,
+            firstListState,
             Modifier.weight(1f),
         )
         LazyColumnGCG(
             state.secondItem,
             secondListItemsState.value,
-            sListState,
+            secondListState,
             Modifier.weight(1f),
         )
         LazyColumnGCG(
             state.thirdItem,
             thirdListItemsState.value,
-            tListState,
+            thirdListState,
             Modifier.weight(1f),
         )
     }

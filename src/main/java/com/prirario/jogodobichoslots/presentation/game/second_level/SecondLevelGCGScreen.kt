@@ -160,15 +160,13 @@ fun GameSecondLevelScreen(
     // one item's height. Before the first layout this is 0, and any scroll by it moves nothing.
     val itemSizePx by remember {
         derivedStateOf {
-            with(lazyListStateFirst.layoutInfo.viewportSize) {
-                this.height
-            }
+            lazyListStateFirst.layoutInfo.viewportSize.height
         }
     }
 
     val isDown = remember { mutableStateOf(false) }
 
-    // Each branch holds its own LaunchedEffect keyed on Unit. Switching isSpin leaves one branch
+    // Each branch holds its own LaunchedEffect keyed on Unit. Switching isSpinning leaves one branch
     // and enters the other, so that branch's block runs once each time the spin state flips.
     if (state.isSpinning) {
         LaunchedEffect(key1 = Unit) {
@@ -226,9 +224,9 @@ fun GameSecondLevelScreen(
                     state = state,
                     onClickSpin = onClickSpin,
                     isDownState = isDown,
-                    fListState = lazyListStateFirst,
-                    sListState = lazyListStateSecond,
-                    tListState = lazyListStateThird,
+                    firstListState = lazyListStateFirst,
+                    secondListState = lazyListStateSecond,
+                    thirdListState = lazyListStateThird,
                     firstListItemsState = firstListItems,
                     secondListItemsState = secondListItems,
                     thirdListItemsState = thirdListItems,
