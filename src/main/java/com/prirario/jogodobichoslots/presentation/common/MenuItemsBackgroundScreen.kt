@@ -44,7 +44,7 @@ fun MenuItemsBackgroundScreen(
     ConstraintLayout(
         modifier = modifier
     ) {
-        val (backButton, backCircleButton, backgroundCircle, menuItemsBoxRef, topLogoRef, nextButton) = createRefs()
+        val (backButton, backCircleButton, titleBackground, menuItemsBoxRef, topLogoRef, nextButton) = createRefs()
         Image(
             painter = painterResource(R.drawable.logo_gcg),
             contentDescription = "logo",
@@ -65,7 +65,7 @@ fun MenuItemsBackgroundScreen(
                     .paint(
                         painterResource(R.drawable.menu_buttons_background),
                     )
-                    .constrainAs(backgroundCircle) {
+                    .constrainAs(titleBackground) {
                         top.linkTo(topLogoRef.bottom)
                         end.linkTo(parent.end)
                         start.linkTo(parent.start)
